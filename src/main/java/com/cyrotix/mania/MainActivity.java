@@ -39,7 +39,6 @@ public class MainActivity extends AndroidApplication {
 	super.onCreate(savedInstanceState);
 	
 	AndroidApplicationConfiguration config = new AndroidApplicationConfiguration ();
-	config.useGL20 = true;
 	config.useAccelerometer = false;
 	config.useCompass = false;
 	

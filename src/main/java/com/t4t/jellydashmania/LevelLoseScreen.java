@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.t4t.jellydashmania.swarm.SwarmUserInfo;
 
 import java.util.HashMap;
@@ -118,7 +119,7 @@ public class LevelLoseScreen implements Screen{
 	/** Loads all assets and initializes all used resources */
 	private void initResources() {
 		// initialize stage
-		stage = new Stage(720f,1200f,false);
+		stage = new Stage(new StretchViewport(720f, 1200f));
 		// The home button only navigates once this timer has run out, so earlier taps on it are
 		// ignored.
 		timer = new GameTimer(200L);
@@ -238,6 +239,24 @@ public class LevelLoseScreen implements Screen{
 	private void createSwarnButton(){
 		if (!this.game.getPlatformResolver().isSwarmLogin())
 		{
+			Texture swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
+			Texture swarmbutton_down = new Texture(Gdx.files.internal("swarm_down.png"));
+			swarmButton = new Button(new TextureRegionDrawable(new TextureRegion(swarmbutton)), new TextureRegionDrawable(new TextureRegion(swarmbutton_down)));
+			// top centre, clear of the replay and home buttons and of the leaderboard
+			swarmButton.setPosition((720 - swarmbutton.getWidth()) / 2, 1080);
+			swarmButtonListener = new InputListener() {
+				@Override
+				public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+					return true;
+				}
+
+				@Override
+				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+					showLogin();
+				}
+			};
+			swarmButton.addListener(swarmButtonListener);
+			swarnButtonGroup.addActor(swarmButton);
 			stage.addActor(this.swarnButtonGroup);
 			isSwarnLoginedFirstTime = true;
 		}

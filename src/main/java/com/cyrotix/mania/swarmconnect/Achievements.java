@@ -27,6 +27,9 @@ public class Achievements {
 	
 	public static void giveAchievement(int Id){
 		SwarmAchievement swarmAchievement = swarmAchievements.get(Id);
+		if (swarmAchievement != null){
+			swarmAchievement.unlock();
+		}
 	}
 	
 

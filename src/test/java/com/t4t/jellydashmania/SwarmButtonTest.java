@@ -1,0 +1,45 @@
+package com.t4t.jellydashmania;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cyrotix.device.Device;
+import com.cyrotix.mania.swarmconnect.SwarmHelper;
+import com.swarmconnect.Swarm;
+import com.swarmconnect.SwarmLeaderboard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwarmButtonTest {
+
+	@Test
+	public void firstLoginFromTheWinScreen() throws Exception {
+		System.setProperty("swarm.enabled", "false");
+		Device device = new Device();
+		GameTest.playRound(device, 2);
+		assertEquals("LevelWinScreen", device.waitFor("LevelWinScreen"));
+		LevelWinScreen screen = (LevelWinScreen) ((CyroTixMania) device.activity.getApplicationListener()).getScreen();
+		assertFalse(Swarm.isLoggedIn());
+		assertNotNull(screen.swarnButtonGroup.getStage());
+		assertEquals(1, screen.swarnButtonGroup.getChildren().size);
+
+		device.tap(360, 80);
+		device.pause();
+		device.resume();
+
+		assertTrue(Swarm.isLoggedIn());
+		assertEquals(0, screen.swarnButtonGroup.getChildren().size);
+		assertTrue(GameTest.scoreMap(LevelWinScreen.class, "topScorePage").size() > 0);
+		final float[] best = new float[1];
+		SwarmLeaderboard.getLeaderboardById(13846, board -> board.getPageOfScoresForCurrentUser(SwarmLeaderboard.DateRange.ALL,
+			(page, rows) -> best[0] = rows.get(3).score));
+		assertEquals(2f, best[0], 0f);
+		assertFalse(SwarmHelper.isEnabled);
+		device.finish();
+	}
+}
