@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyrotix.device.Device;
 import com.cyrotix.mania.swarmconnect.SwarmHelper;
+import com.cyrotix.mania.swarmconnect.SwarmHelperTest;
 import com.swarmconnect.Swarm;
-import com.swarmconnect.SwarmLeaderboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +35,7 @@ public class SwarmButtonTest {
 		assertTrue(Swarm.isLoggedIn());
 		assertEquals(0, screen.swarnButtonGroup.getChildren().size);
 		assertTrue(GameTest.scoreMap(LevelWinScreen.class, "topScorePage").size() > 0);
-		final float[] best = new float[1];
-		SwarmLeaderboard.getLeaderboardById(13846, board -> board.getPageOfScoresForCurrentUser(SwarmLeaderboard.DateRange.ALL,
-			(page, rows) -> best[0] = rows.get(3).score));
-		assertEquals(2f, best[0], 0f);
+		assertEquals(2f, SwarmHelperTest.playerPage().get(3).score, 0f);
 		assertFalse(SwarmHelper.isEnabled);
 		device.finish();
 	}

@@ -82,7 +82,7 @@ public class SwarmHelperTest {
 	}
 
 	/** The time-trial page that holds the player's row, as the server has it. */
-	static List<SwarmLeaderboardScore> playerPage() {
+	public static List<SwarmLeaderboardScore> playerPage() {
 		final List<SwarmLeaderboardScore> rows = new ArrayList<SwarmLeaderboardScore>();
 		SwarmLeaderboard.getLeaderboardById(13846, leaderboard ->
 			leaderboard.getPageOfScoresForCurrentUser(SwarmLeaderboard.DateRange.ALL, (page, scores) -> rows.addAll(scores)));
