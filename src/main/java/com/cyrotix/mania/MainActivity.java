@@ -41,8 +41,6 @@ public class MainActivity extends AndroidApplication {
 	AndroidApplicationConfiguration config = new AndroidApplicationConfiguration ();
 	config.useAccelerometer = false;
 	config.useCompass = false;
-	
-	super.onCreate(savedInstanceState);
 
 	mainLayout = new RelativeLayout(this);
 	
@@ -123,7 +121,10 @@ public class MainActivity extends AndroidApplication {
 		_hasFocus = hasFocus;
 		// Runs the resume that onResume deferred for lack of focus.
 		if(_hasFocus && _callResumeLatter)
+		{
 			m_resolver.resume();
+			_callResumeLatter = false;
+		}
 		
 		super.onWindowFocusChanged(hasFocus);
 	}

@@ -47,6 +47,16 @@ public class LevelLoseScreen implements Screen{
 	GameTimer timer;
 
 
+	// button textures and whooshes, freed in dispose
+	private Texture button;
+	private Texture button_down;
+	private Texture homebutton;
+	private Texture homebutton_down;
+	private Texture swarmbutton;
+	private Texture swarmbutton_down;
+	private Sound replaySound;
+	private Sound homeSound;
+
 	Group swarnButtonGroup = new Group();
 	Button swarmButton = null; 
 	InputListener swarmButtonListener = null;
@@ -111,6 +121,17 @@ public class LevelLoseScreen implements Screen{
 		background.dispose();
 		leaderboard.dispose();
 		font.dispose();
+		leaderscore.dispose();
+		button.dispose();
+		button_down.dispose();
+		homebutton.dispose();
+		homebutton_down.dispose();
+		if(swarmbutton != null){
+			swarmbutton.dispose();
+			swarmbutton_down.dispose();
+		}
+		replaySound.dispose();
+		homeSound.dispose();
 		batch.dispose();
 		stage.clear();
 		stage.dispose();
@@ -151,8 +172,8 @@ public class LevelLoseScreen implements Screen{
 		// only the stage receives input.
 		Gdx.input.setInputProcessor(inputProcessor);
 
-		Texture button = new Texture(Gdx.files.internal("replay.png"));
-		Texture button_down = new Texture(Gdx.files.internal("replay_down.png"));
+		button = new Texture(Gdx.files.internal("replay.png"));
+		button_down = new Texture(Gdx.files.internal("replay_down.png"));
 		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
 		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
 
@@ -160,10 +181,11 @@ public class LevelLoseScreen implements Screen{
 		// The button's right edge ends at 670, 50 in from the right of the 720-wide view,
 		// mirroring the home button at x 50.
 		replayBut.setPosition(670-button.getWidth(), 40);
+		replaySound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		replayBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = replaySound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -186,17 +208,18 @@ public class LevelLoseScreen implements Screen{
 
 
 		// Add home button
-		Texture homebutton = new Texture(Gdx.files.internal("home.png"));
-		Texture homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
+		homebutton = new Texture(Gdx.files.internal("home.png"));
+		homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
 		TextureRegionDrawable trdMyButton1 = new TextureRegionDrawable(new TextureRegion(homebutton));
 		TextureRegionDrawable trdMyButtonDown1 = new TextureRegionDrawable(new TextureRegion(homebutton_down));
 
 		Button homeBut = new Button(trdMyButton1, trdMyButtonDown1); //Set the button up
 		homeBut.setPosition(50, 40);
+		homeSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		homeBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = homeSound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -210,8 +233,8 @@ public class LevelLoseScreen implements Screen{
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if(timer.getTimeRemaining() <= 0){
 					game.setScreen(new MainMenuScreen(game));
+					slash.dispose();		
 				}
-				slash.dispose();		
 			}
 		});
 		stage.addActor(homeBut);
@@ -239,8 +262,8 @@ public class LevelLoseScreen implements Screen{
 	private void createSwarnButton(){
 		if (!this.game.getPlatformResolver().isSwarmLogin())
 		{
-			Texture swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
-			Texture swarmbutton_down = new Texture(Gdx.files.internal("swarm_down.png"));
+			swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
+			swarmbutton_down = new Texture(Gdx.files.internal("swarm_down.png"));
 			swarmButton = new Button(new TextureRegionDrawable(new TextureRegion(swarmbutton)), new TextureRegionDrawable(new TextureRegion(swarmbutton_down)));
 			// top centre, clear of the replay and home buttons and of the leaderboard
 			swarmButton.setPosition((720 - swarmbutton.getWidth()) / 2, 1080);

@@ -47,6 +47,16 @@ public class LevelWinScreen implements Screen{
 	GameTimer timer;
 
 
+	// button textures and whooshes, freed in dispose
+	private Texture button;
+	private Texture button_down;
+	private Texture homebutton;
+	private Texture homebutton_down;
+	private Texture swarmbutton;
+	private Texture swarmbutton_down;
+	private Sound replaySound;
+	private Sound homeSound;
+
 	Group swarnButtonGroup = new Group();
 	Button swarmButton = null; 
 	InputListener swarmButtonListener = null;
@@ -109,6 +119,16 @@ public class LevelWinScreen implements Screen{
 	public void dispose() {
 		background.dispose();
 		font.dispose();
+		button.dispose();
+		button_down.dispose();
+		homebutton.dispose();
+		homebutton_down.dispose();
+		if(swarmbutton != null){
+			swarmbutton.dispose();
+			swarmbutton_down.dispose();
+		}
+		replaySound.dispose();
+		homeSound.dispose();
 		batch.dispose();
 		stage.clear();
 		stage.dispose();
@@ -148,17 +168,18 @@ public class LevelWinScreen implements Screen{
 		// input afterwards.
 		Gdx.input.setInputProcessor(inputProcessor);
 
-		Texture button = new Texture(Gdx.files.internal("replay.png"));
-		Texture button_down = new Texture(Gdx.files.internal("replay_down.png"));
+		button = new Texture(Gdx.files.internal("replay.png"));
+		button_down = new Texture(Gdx.files.internal("replay_down.png"));
 		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
 		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
 
 		Button replayBut = new Button(trdMyButton, trdMyButtonDown); //Set the button up
 		replayBut.setPosition(307, -4);
+		replaySound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		replayBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = replaySound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -179,17 +200,18 @@ public class LevelWinScreen implements Screen{
 
 
 		// Add home button
-		Texture homebutton = new Texture(Gdx.files.internal("home.png"));
-		Texture homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
+		homebutton = new Texture(Gdx.files.internal("home.png"));
+		homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
 		TextureRegionDrawable trdMyButton1 = new TextureRegionDrawable(new TextureRegion(homebutton));
 		TextureRegionDrawable trdMyButtonDown1 = new TextureRegionDrawable(new TextureRegion(homebutton_down));
 
 		Button homeBut = new Button(trdMyButton1, trdMyButtonDown1); //Set the button up
 		homeBut.setPosition(0, -4);
+		homeSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		homeBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = homeSound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -204,8 +226,8 @@ public class LevelWinScreen implements Screen{
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if(timer.getTimeRemaining() <= 0){
 					game.setScreen(new MainMenuScreen(game));
+					slash.dispose();		
 				}
-				slash.dispose();		
 			}
 		});
 		stage.addActor(homeBut);
@@ -229,8 +251,8 @@ public class LevelWinScreen implements Screen{
 	private void createSwarnButton(){
 		if (!this.game.getPlatformResolver().isSwarmLogin())
 		{
-			Texture swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
-			Texture swarmbutton_down = new Texture(Gdx.files.internal("swarm_down.png"));
+			swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
+			swarmbutton_down = new Texture(Gdx.files.internal("swarm_down.png"));
 			swarmButton = new Button(new TextureRegionDrawable(new TextureRegion(swarmbutton)), new TextureRegionDrawable(new TextureRegion(swarmbutton_down)));
 			// top centre, clear of the replay and home buttons and of the leaderboard
 			swarmButton.setPosition((720 - swarmbutton.getWidth()) / 2, 1080);
@@ -354,7 +376,7 @@ public class LevelWinScreen implements Screen{
 			int userPosition= this.game.getPlatformResolver().getUserPosition();
 			if(userPosition > 0){
 				resetUpdatedScore();
-				Color preColor = font1.getColor();
+				Color preColor = font1.getColor().cpy();
 				font1.setColor(0.49019608f, 0.6431373f, 0.16470589f, 1.0f);
 				font1.draw(batch, "Global Rank", (int)(FirstRanker.x), FirstRanker.y);
 				font1.draw(batch,""+userPosition, 200+(int)(FirstRanker.x), FirstRanker.y);
@@ -364,7 +386,7 @@ public class LevelWinScreen implements Screen{
 			}
 
 			if(topScorePage.size()>0){
-				Color preColor = font2.getColor();
+				Color preColor = font2.getColor().cpy();
 				// shadow, then the title itself
 				font2.setColor(0.0f, 0.0f, 0.0f, 0.5f);
 				// Shadow pass: 4 pixels right and 4 down, half-transparent black, drawn first so
@@ -375,7 +397,7 @@ public class LevelWinScreen implements Screen{
 				font2.setColor(preColor);
 
 
-				preColor = font1.getColor();
+				preColor = font1.getColor().cpy();
 				font1.setColor(0.49019608f, 0.6431373f, 0.16470589f, 1.0f);
 				// Up to five rows. A null entry, from a missing key or from the updated map, skips
 				// that row.

@@ -26,6 +26,13 @@ public class MainMenuScreen implements Screen {
 	private Stage stage;
 	private SpriteBatch batch;
 	private Texture background;
+	// button textures and whooshes, freed in dispose
+	private Texture button;
+	private Texture button_down;
+	private Texture soundOff;
+	private Texture soundOn;
+	private Sound playSound;
+	private Sound soundButtonSound;
 
 	Preferences prefs;
 
@@ -63,18 +70,19 @@ public class MainMenuScreen implements Screen {
 		// initialize sprite batch
 		batch = new SpriteBatch();
 
-		Texture button = new Texture(Gdx.files.internal("play.png"));
-		Texture button_down = new Texture(Gdx.files.internal("play_down.png"));
+		button = new Texture(Gdx.files.internal("play.png"));
+		button_down = new Texture(Gdx.files.internal("play_down.png"));
 		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
 		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
 
 		Button playBut = new Button(trdMyButton, trdMyButtonDown); //Set the button up
 		// centred horizontally, a little below the middle of the view
 		playBut.setPosition((720 - button.getWidth()) / 2, 500);
+		playSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		playBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = playSound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -93,18 +101,19 @@ public class MainMenuScreen implements Screen {
 		stage.addActor(playBut);
 
 		// Add sound button: shows sound_on while checked, sound_off otherwise
-		Texture soundOff = new Texture(Gdx.files.internal("sound_off.png"));
-		Texture soundOn = new Texture(Gdx.files.internal("sound_on.png"));
+		soundOff = new Texture(Gdx.files.internal("sound_off.png"));
+		soundOn = new Texture(Gdx.files.internal("sound_on.png"));
 		TextureRegionDrawable trdSoundOn = new TextureRegionDrawable(new TextureRegion(soundOn));
 		TextureRegionDrawable trdSoundOff = new TextureRegionDrawable(new TextureRegion(soundOff));
 
 		final Button soundBut = new Button(trdSoundOff, trdSoundOn, trdSoundOn); //Set the button up
 		soundBut.setChecked(prefs.getBoolean("soundOn"));
 		soundBut.setPosition(50, 40);
+		soundButtonSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		soundBut.addListener(new InputListener() {
 
 			// play sound when sound is enabled
-			Sound slash = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
+			Sound slash = soundButtonSound;
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -130,6 +139,12 @@ public class MainMenuScreen implements Screen {
 	@Override
 	public void dispose() {
 		background.dispose();
+		button.dispose();
+		button_down.dispose();
+		soundOff.dispose();
+		soundOn.dispose();
+		playSound.dispose();
+		soundButtonSound.dispose();
 		batch.dispose();
 		stage.clear();
 		stage.dispose();

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.cyrotix.device.Device;
 import com.cyrotix.mania.MainActivity;
@@ -24,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -60,8 +65,33 @@ public class GameTest {
 		return (HashMap<Integer, SwarmUserInfo>) field.get(null);
 	}
 
+	/** The sounds loaded from here on and not yet disposed. */
+	static Set<Object> liveSounds() {
+		Set<Object> live = ConcurrentHashMap.newKeySet();
+		Audio audio = Gdx.audio;
+		Gdx.audio = (Audio) Proxy.newProxyInstance(Audio.class.getClassLoader(), new Class<?>[] {Audio.class},
+			(proxy, method, args) -> {
+				Object sound = method.invoke(audio, args);
+				if (!method.getName().equals("newSound")) {
+					return sound;
+				}
+				Object counted = Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},
+					(soundProxy, soundMethod, soundArgs) -> {
+						if (soundMethod.getName().equals("dispose")) {
+							live.remove(soundProxy);
+						}
+						return soundMethod.invoke(sound, soundArgs);
+					});
+				live.add(counted);
+				return counted;
+			});
+		return live;
+	}
+
 	@Test
-	public void bestRoundWinsAndReachesTheBoardThenReplayLoses() throws Exception {
+	public void bestRoundWinsAndReachesTheBoardThenReplayLosesAndEachScreenLeftIsFreed() throws Exception {
+		int textures = Texture.getNumManagedTextures();
+		Set<Object> sounds = liveSounds();
 		playRound(device, 3);
 		assertEquals("LevelWinScreen", device.waitFor("LevelWinScreen"));
 		assertEquals(3, prefs().getInteger("lastScore"));
@@ -79,6 +109,13 @@ public class GameTest {
 		assertEquals("LevelLoseScreen", device.waitFor("LevelLoseScreen"));
 		assertEquals(0, prefs().getInteger("lastScore"));
 		assertEquals(3, prefs().getInteger("highScore"));
+
+		device.sleep(250);
+		device.tap(150, 1100);
+		assertEquals("MainMenuScreen", device.screen());
+		// only the new main menu's textures and its two sounds are left
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(2, sounds.size());
 	}
 
 	@Test
