@@ -95,7 +95,6 @@ public class MainMenuScreen implements Screen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				game.setScreen(new PlayScreen(game));
-				slash.dispose();
 			}
 		});
 		stage.addActor(playBut);
