@@ -138,8 +138,8 @@ public class GameTest {
 	}
 
 	@Test
-	public void dialogActorDrawsAtThirtyPercentAlpha() {
-		MMADialog136WhiteCanvasActor actor = new MMADialog136WhiteCanvasActor();
+	public void tryAgainButtonActorDrawsAtThirtyPercentAlpha() {
+		TryAgainButtonActor actor = new TryAgainButtonActor();
 		final List<String> calls = new ArrayList<String>();
 		Batch batch = (Batch) Proxy.newProxyInstance(Batch.class.getClassLoader(), new Class<?>[] {Batch.class},
 			(proxy, method, args) -> {

@@ -5,20 +5,19 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * Touchable sprite actor drawn at 30 percent of its colour alpha.
+ * The try-again button: a touchable sprite actor drawn at 30 percent of its colour alpha.
  */
-public class MMADialog136WhiteCanvasActor extends Actor
+public class TryAgainButtonActor extends Actor
 {
     private Color mColor = Color.GREEN;
     Sprite sprite;
-    public MMADialog136WhiteCanvasActor()
+    public TryAgainButtonActor()
     {
-        sprite = sprite = new Sprite(new Texture(Gdx.files.internal("try_again_button.png")));
+        sprite = new Sprite(new Texture(Gdx.files.internal("try_again_button.png")));
         this.setWidth(sprite.getWidth());
         this.setHeight(sprite.getHeight());
         // setBounds fixes the size to the sprite's size; the position it sets is replaced right
@@ -32,10 +31,10 @@ public class MMADialog136WhiteCanvasActor extends Actor
 
     
     @Override
-    public Actor hit(float x, float y, boolean flag)
+    public Actor hit(float x, float y, boolean touchable)
     {
-         System.out.println("hit x,y" + x+","+y+"flag "+flag);             
-         return super.hit(x, y, flag);
+         System.out.println("hit x,y" + x+","+y+"flag "+touchable);             
+         return super.hit(x, y, touchable);
     }    
     @Override
     public void draw(Batch batch, float parentAlpha)
