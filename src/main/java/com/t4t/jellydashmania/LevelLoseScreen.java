@@ -57,10 +57,10 @@ public class LevelLoseScreen implements Screen{
 	private Sound replaySound;
 	private Sound homeSound;
 
-	Group swarnButtonGroup = new Group();
+	Group swarmButtonGroup = new Group();
 	Button swarmButton = null; 
 	InputListener swarmButtonListener = null;
-	private boolean isSwarnLoginedFirstTime = false;
+	private boolean isSwarmLoginedFirstTime = false;
 	boolean isPlayerDataLoaded = false;
 	boolean isTopPlayerDataLoaded = false;
 	/**
@@ -107,11 +107,11 @@ public class LevelLoseScreen implements Screen{
 	public void resume() {
 		// The first resume after a logged-out start loads the leaderboard and re-registers
 		// topScorePage. Every later resume only refreshes the player's rank.
-		if(isSwarnLoginedFirstTime){
-			isSwarnLoginedFirstTime = false;
+		if(isSwarmLoginedFirstTime){
+			isSwarmLoginedFirstTime = false;
 			game.getPlatformResolver().loadLeaderBoardAtFirstLogin();
 			game.getPlatformResolver().setScoreList(topScorePage,1);
-			removeSwarnButton();
+			removeSwarmButton();
 		}else{
 			game.getPlatformResolver().setUserPosition(GameProperty.getInstance().getCurrentGameMode());
 		}
@@ -238,7 +238,7 @@ public class LevelLoseScreen implements Screen{
 			}
 		});
 		stage.addActor(homeBut);
-		createSwarnButton();
+		createSwarmButton();
 
 		// Missing keys read as 0, so with nothing stored both values are 0 and the score still
 		// goes to shareScore.
@@ -259,7 +259,7 @@ public class LevelLoseScreen implements Screen{
 	 * Marks that the screen was built while logged out; resume uses this to load the leaderboard
 	 * once.
 	 */
-	private void createSwarnButton(){
+	private void createSwarmButton(){
 		if (!this.game.getPlatformResolver().isSwarmLogin())
 		{
 			swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
@@ -279,19 +279,19 @@ public class LevelLoseScreen implements Screen{
 				}
 			};
 			swarmButton.addListener(swarmButtonListener);
-			swarnButtonGroup.addActor(swarmButton);
-			stage.addActor(this.swarnButtonGroup);
-			isSwarnLoginedFirstTime = true;
+			swarmButtonGroup.addActor(swarmButton);
+			stage.addActor(this.swarmButtonGroup);
+			isSwarmLoginedFirstTime = true;
 		}
 	}
-	private void removeSwarnButton(){
+	private void removeSwarmButton(){
 		if (this.game.getPlatformResolver().isSwarmLogin())
 		{	
 			if(this.swarmButton != null){
 				this.swarmButton.clear();
 			}
-			if(this.swarnButtonGroup != null){
-				this.swarnButtonGroup.clear();
+			if(this.swarmButtonGroup != null){
+				this.swarmButtonGroup.clear();
 			}
 		}
 
@@ -379,7 +379,7 @@ public class LevelLoseScreen implements Screen{
 	private void drawLeaderboard(BitmapFont font1,BitmapFont font2) {
 		if (this.game.getPlatformResolver().isSwarmLogin())
 		{
-			removeSwarnButton();
+			removeSwarmButton();
 
 			// centre the leaderboard horizontally
 			int leaderboardX = (int) ((720 - leaderboard.getWidth()) / 2);

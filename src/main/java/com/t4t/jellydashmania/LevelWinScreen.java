@@ -57,10 +57,10 @@ public class LevelWinScreen implements Screen{
 	private Sound replaySound;
 	private Sound homeSound;
 
-	Group swarnButtonGroup = new Group();
+	Group swarmButtonGroup = new Group();
 	Button swarmButton = null; 
 	InputListener swarmButtonListener = null;
-	private boolean isSwarnLoginedFirstTime = false;
+	private boolean isSwarmLoginedFirstTime = false;
 	boolean isPlayerDataLoaded = false;
 	boolean isTopPlayerDataLoaded = false;
 	/**
@@ -106,11 +106,11 @@ public class LevelWinScreen implements Screen{
 	public void resume() {
 		// Set only when the screen was built while logged out. The first resume then loads the
 		// leaderboard once; later resumes refresh the rank only.
-		if(isSwarnLoginedFirstTime){
-			isSwarnLoginedFirstTime = false;
+		if(isSwarmLoginedFirstTime){
+			isSwarmLoginedFirstTime = false;
 			game.getPlatformResolver().loadLeaderBoardAtFirstLogin();
 			game.getPlatformResolver().setScoreList(topScorePage,1);
-			removeSwarnButton();
+			removeSwarmButton();
 		}else{
 			game.getPlatformResolver().setUserPosition(GameProperty.getInstance().getCurrentGameMode());
 		}
@@ -231,7 +231,7 @@ public class LevelWinScreen implements Screen{
 			}
 		});
 		stage.addActor(homeBut);
-		createSwarnButton();
+		createSwarmButton();
 
 		// Both values default to 0 when absent, which still passes the check below.
 		lastScore= prefs.getInteger("lastScore");
@@ -248,7 +248,7 @@ public class LevelWinScreen implements Screen{
 		Gdx.input.setCatchBackKey(false);
 	}
 
-	private void createSwarnButton(){
+	private void createSwarmButton(){
 		if (!this.game.getPlatformResolver().isSwarmLogin())
 		{
 			swarmbutton = new Texture(Gdx.files.internal("swarm.png"));
@@ -268,18 +268,18 @@ public class LevelWinScreen implements Screen{
 				}
 			};
 			swarmButton.addListener(swarmButtonListener);
-			swarnButtonGroup.addActor(swarmButton);
-			stage.addActor(this.swarnButtonGroup);
-			isSwarnLoginedFirstTime = true;
+			swarmButtonGroup.addActor(swarmButton);
+			stage.addActor(this.swarmButtonGroup);
+			isSwarmLoginedFirstTime = true;
 		}
 	}
-	private void removeSwarnButton(){
+	private void removeSwarmButton(){
 		if (this.game.getPlatformResolver().isSwarmLogin())
 		{	
 			if(this.swarmButton != null){
 				this.swarmButton.clear();
 			}
-			this.swarnButtonGroup.clear();
+			this.swarmButtonGroup.clear();
 		}
 
 	}

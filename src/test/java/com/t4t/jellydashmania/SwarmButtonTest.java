@@ -25,15 +25,15 @@ public class SwarmButtonTest {
 		assertEquals("LevelWinScreen", device.waitFor("LevelWinScreen"));
 		LevelWinScreen screen = (LevelWinScreen) ((CyroTixMania) device.activity.getApplicationListener()).getScreen();
 		assertFalse(Swarm.isLoggedIn());
-		assertNotNull(screen.swarnButtonGroup.getStage());
-		assertEquals(1, screen.swarnButtonGroup.getChildren().size);
+		assertNotNull(screen.swarmButtonGroup.getStage());
+		assertEquals(1, screen.swarmButtonGroup.getChildren().size);
 
 		device.tap(360, 80);
 		device.pause();
 		device.resume();
 
 		assertTrue(Swarm.isLoggedIn());
-		assertEquals(0, screen.swarnButtonGroup.getChildren().size);
+		assertEquals(0, screen.swarmButtonGroup.getChildren().size);
 		assertTrue(GameTest.scoreMap(LevelWinScreen.class, "topScorePage").size() > 0);
 		assertEquals(2f, SwarmHelperTest.playerPage().get(3).score, 0f);
 		assertFalse(SwarmHelper.isEnabled);
