@@ -20,11 +20,11 @@ public class AndroidResolver implements PlatformResolver {
 	//Ads variable
 	View bannerAdsView = null;
 	
-	public AndroidResolver(Activity context,View AdView)
+	public AndroidResolver(Activity context,View adView)
 	{
 		m_context = context;
 
-		bannerAdsView = AdView;
+		bannerAdsView = adView;
 		
 		// Swarm is marked active as soon as the resolver exists, before the first onResume.
 		SwarmHelper.setActive(m_context);
@@ -55,24 +55,24 @@ public class AndroidResolver implements PlatformResolver {
 		return SwarmHelper.isLoggedIn();
 	}
 	
-	public void submitSwarmScore(int score, int categoryId)
+	public void submitSwarmScore(int gameMode, int score)
 	{
-		 SwarmHelper.submitScore(score, categoryId);
+		 SwarmHelper.submitScore(gameMode, score);
 	}
 
-	public void setScore(int score, int categoryId)
+	public void setScore(int gameMode, int score)
 	{
-		SwarmHelper.setScore(score, categoryId);
+		SwarmHelper.setScore(gameMode, score);
 	}
 	
-	public void setScoreList(HashMap<Integer, SwarmUserInfo> list, int categoryId)
+	public void setScoreList(HashMap<Integer, SwarmUserInfo> list, int listType)
 	{
-		SwarmHelper.setScoreList(list, categoryId);
+		SwarmHelper.setScoreList(list, listType);
 	}
 	
-	public void setUserPosition(int position)
+	public void setUserPosition(int gameMode)
 	{
-		SwarmHelper.setUserPosition(position);
+		SwarmHelper.setUserPosition(gameMode);
 	}
 	
 	public int getUserPosition()
@@ -80,9 +80,9 @@ public class AndroidResolver implements PlatformResolver {
 		return SwarmHelper.getUserPosition();
 	}
 	
-	public void initLeaderScoreboard(int categoryId)
+	public void initLeaderScoreboard(int gameMode)
 	{
-		SwarmHelper.initLeaderScoreboard(categoryId);
+		SwarmHelper.initLeaderScoreboard(gameMode);
 	}
 	
 	public void loadLeaderBoardAtFirstLogin()

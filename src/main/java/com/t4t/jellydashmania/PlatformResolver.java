@@ -17,17 +17,17 @@ public interface PlatformResolver {
 
 	public boolean isSwarmLogin();
 
-	public void submitSwarmScore(int score, int categoryId);
+	public void submitSwarmScore(int gameMode, int score);
 
-	public void setScore(int score, int categoryId);
+	public void setScore(int gameMode, int score);
 
-	public void setScoreList(HashMap<Integer, SwarmUserInfo> list, int categoryId);
+	public void setScoreList(HashMap<Integer, SwarmUserInfo> list, int listType);
 
-	public void setUserPosition(int position);
+	public void setUserPosition(int gameMode);
 
 	public int getUserPosition();
 
-	public void initLeaderScoreboard(int categoryId);
+	public void initLeaderScoreboard(int gameMode);
 
 	public void loadLeaderBoardAtFirstLogin();
 
