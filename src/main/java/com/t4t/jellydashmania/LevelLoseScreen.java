@@ -382,14 +382,13 @@ public class LevelLoseScreen implements Screen{
 			removeSwarmButton();
 
 			// centre the leaderboard horizontally
-			int leaderboardX = (int) ((720 - leaderboard.getWidth()) / 2);
+			int leaderboardX = (720 - leaderboard.getWidth()) / 2;
 			// The panel's top edge sits at y 1020, which is 180 below the top of the 1200-high
 			// view.
-			int leaderboardY = (int) (1020 - leaderboard.getHeight());
+			int leaderboardY = 1020 - leaderboard.getHeight();
 
 			batch.draw(leaderboard, leaderboardX, leaderboardY);
-			Vector2 TopLeftLeaderBoard = new Vector2((int)(leaderboardX + 60), 870);
-			Vector2 FirstRanker = new Vector2((int)(leaderboardX + 45), 862);
+			Vector2 FirstRanker = new Vector2(leaderboardX + 45, 862);
 
 			int space = (int)(font1.getXHeight()*2);
 
@@ -419,9 +418,9 @@ public class LevelLoseScreen implements Screen{
 					if(userScore != null){
 						// Each row steps down by space. Rank, score and name columns sit at +0,
 						// +50 and +192 from FirstRanker.
-						font2.draw(batch, ""+userScore._rank, (int)(FirstRanker.x), (int)(FirstRanker.y  - i*space));
-						font2.draw(batch,""+ userScore._score, 50+(int)(FirstRanker.x), (int)(FirstRanker.y - i*space));
-						font2.draw(batch,""+ userScore._username, 192+(int)(FirstRanker.x), (int)(FirstRanker.y -i*space));
+						font2.draw(batch, ""+userScore._rank, FirstRanker.x, FirstRanker.y  - i*space);
+						font2.draw(batch,""+ userScore._score, 50+FirstRanker.x, FirstRanker.y - i*space);
+						font2.draw(batch,""+ userScore._username, 192+FirstRanker.x, FirstRanker.y -i*space);
 					}
 				}
 			}

@@ -364,8 +364,8 @@ public class LevelWinScreen implements Screen{
 	private void drawLeaderboard(BitmapFont font1,BitmapFont font2) {
 		// The title sits at (140, 650). The rank line uses y 600, and row i sits (i+1)*space below
 		// it. With space 20, rows run from y 580 down to y 500.
-		Vector2 TopLeftLeaderBoard = new Vector2((int)(140), 650);
-		Vector2 FirstRanker = new Vector2((int)(40), 650-50);
+		Vector2 TopLeftLeaderBoard = new Vector2(140, 650);
+		Vector2 FirstRanker = new Vector2(40, 650-50);
 		int space = (int)(font1.getXHeight()*2);
 
 		if (this.game.getPlatformResolver().isSwarmLogin())
@@ -378,8 +378,8 @@ public class LevelWinScreen implements Screen{
 				resetUpdatedScore();
 				Color preColor = font1.getColor().cpy();
 				font1.setColor(0.49019608f, 0.6431373f, 0.16470589f, 1.0f);
-				font1.draw(batch, "Global Rank", (int)(FirstRanker.x), FirstRanker.y);
-				font1.draw(batch,""+userPosition, 200+(int)(FirstRanker.x), FirstRanker.y);
+				font1.draw(batch, "Global Rank", FirstRanker.x, FirstRanker.y);
+				font1.draw(batch,""+userPosition, 200+FirstRanker.x, FirstRanker.y);
 				font1.setColor(preColor);
 			}else{
 				loadPlayerDataAtFirstLogin();
@@ -391,9 +391,9 @@ public class LevelWinScreen implements Screen{
 				font2.setColor(0.0f, 0.0f, 0.0f, 0.5f);
 				// Shadow pass: 4 pixels right and 4 down, half-transparent black, drawn first so
 				// the title covers it.
-				font2.draw(batch, "Global Leaderboard", 4 + (int) TopLeftLeaderBoard.x, -4 + (int) TopLeftLeaderBoard.y);
+				font2.draw(batch, "Global Leaderboard", 4 + TopLeftLeaderBoard.x, -4 + TopLeftLeaderBoard.y);
 				font2.setColor(0.3647059f, 0.77254903f, 0.9529412f, 1.0f);
-				font2.draw(batch, "Global Leaderboard", (int) TopLeftLeaderBoard.x, (int) TopLeftLeaderBoard.y);
+				font2.draw(batch, "Global Leaderboard", TopLeftLeaderBoard.x, TopLeftLeaderBoard.y);
 				font2.setColor(preColor);
 
 
@@ -410,9 +410,9 @@ public class LevelWinScreen implements Screen{
 						userScore = topScorePageUpdated.get(i);
 					}
 					if(userScore != null){
-						font1.draw(batch, ""+userScore._rank, (int)(FirstRanker.x), (int)(FirstRanker.y  - (i+1)*space));
-						font1.draw(batch,""+ userScore._score, 50+(int)(FirstRanker.x), (int)(FirstRanker.y - (i+1)*space));
-						font1.draw(batch,""+ userScore._username, 180+(int)(FirstRanker.x), (int)(FirstRanker.y -(i+1)*space));
+						font1.draw(batch, ""+userScore._rank, FirstRanker.x, FirstRanker.y  - (i+1)*space);
+						font1.draw(batch,""+ userScore._score, 50+FirstRanker.x, FirstRanker.y - (i+1)*space);
+						font1.draw(batch,""+ userScore._username, 180+FirstRanker.x, FirstRanker.y -(i+1)*space);
 					}
 				}
 				font1.setColor(preColor);

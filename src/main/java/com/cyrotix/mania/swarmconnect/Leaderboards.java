@@ -37,7 +37,6 @@ public class Leaderboards {
                 	// The current player is found by matching the logged-in user's id. Its rank,
                 	// not its list index, becomes the position.
                 	if (score.user.userId == Swarm.user.userId){
-                		int idx = scores.indexOf(score);
                 		_currentPlayerPosition = score.rank;
                 		isCurrentPlayer = true;
                 	}
