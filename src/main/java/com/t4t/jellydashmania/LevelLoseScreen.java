@@ -48,8 +48,8 @@ public class LevelLoseScreen implements Screen{
 
 
 	// button textures and whooshes, freed in dispose
-	private Texture button;
-	private Texture button_down;
+	private Texture replaybutton;
+	private Texture replaybutton_down;
 	private Texture homebutton;
 	private Texture homebutton_down;
 	private Texture swarmbutton;
@@ -122,8 +122,8 @@ public class LevelLoseScreen implements Screen{
 		leaderboard.dispose();
 		font.dispose();
 		leaderscore.dispose();
-		button.dispose();
-		button_down.dispose();
+		replaybutton.dispose();
+		replaybutton_down.dispose();
 		homebutton.dispose();
 		homebutton_down.dispose();
 		if(swarmbutton != null){
@@ -172,15 +172,15 @@ public class LevelLoseScreen implements Screen{
 		// only the stage receives input.
 		Gdx.input.setInputProcessor(inputProcessor);
 
-		button = new Texture(Gdx.files.internal("replay.png"));
-		button_down = new Texture(Gdx.files.internal("replay_down.png"));
-		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
-		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
+		replaybutton = new Texture(Gdx.files.internal("replay.png"));
+		replaybutton_down = new Texture(Gdx.files.internal("replay_down.png"));
+		TextureRegionDrawable trdReplayButton = new TextureRegionDrawable(new TextureRegion(replaybutton));
+		TextureRegionDrawable trdReplayButtonDown = new TextureRegionDrawable(new TextureRegion(replaybutton_down));
 
-		Button replayBut = new Button(trdMyButton, trdMyButtonDown); //Set the button up
+		Button replayBut = new Button(trdReplayButton, trdReplayButtonDown); //Set the button up
 		// The button's right edge ends at 670, 50 in from the right of the 720-wide view,
 		// mirroring the home button at x 50.
-		replayBut.setPosition(670-button.getWidth(), 40);
+		replayBut.setPosition(670-replaybutton.getWidth(), 40);
 		replaySound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		replayBut.addListener(new InputListener() {
 
@@ -210,10 +210,10 @@ public class LevelLoseScreen implements Screen{
 		// Add home button
 		homebutton = new Texture(Gdx.files.internal("home.png"));
 		homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
-		TextureRegionDrawable trdMyButton1 = new TextureRegionDrawable(new TextureRegion(homebutton));
-		TextureRegionDrawable trdMyButtonDown1 = new TextureRegionDrawable(new TextureRegion(homebutton_down));
+		TextureRegionDrawable trdHomeButton = new TextureRegionDrawable(new TextureRegion(homebutton));
+		TextureRegionDrawable trdHomeButtonDown = new TextureRegionDrawable(new TextureRegion(homebutton_down));
 
-		Button homeBut = new Button(trdMyButton1, trdMyButtonDown1); //Set the button up
+		Button homeBut = new Button(trdHomeButton, trdHomeButtonDown); //Set the button up
 		homeBut.setPosition(50, 40);
 		homeSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		homeBut.addListener(new InputListener() {

@@ -48,8 +48,8 @@ public class LevelWinScreen implements Screen{
 
 
 	// button textures and whooshes, freed in dispose
-	private Texture button;
-	private Texture button_down;
+	private Texture replaybutton;
+	private Texture replaybutton_down;
 	private Texture homebutton;
 	private Texture homebutton_down;
 	private Texture swarmbutton;
@@ -119,8 +119,8 @@ public class LevelWinScreen implements Screen{
 	public void dispose() {
 		background.dispose();
 		font.dispose();
-		button.dispose();
-		button_down.dispose();
+		replaybutton.dispose();
+		replaybutton_down.dispose();
 		homebutton.dispose();
 		homebutton_down.dispose();
 		if(swarmbutton != null){
@@ -168,12 +168,12 @@ public class LevelWinScreen implements Screen{
 		// input afterwards.
 		Gdx.input.setInputProcessor(inputProcessor);
 
-		button = new Texture(Gdx.files.internal("replay.png"));
-		button_down = new Texture(Gdx.files.internal("replay_down.png"));
-		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
-		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
+		replaybutton = new Texture(Gdx.files.internal("replay.png"));
+		replaybutton_down = new Texture(Gdx.files.internal("replay_down.png"));
+		TextureRegionDrawable trdReplayButton = new TextureRegionDrawable(new TextureRegion(replaybutton));
+		TextureRegionDrawable trdReplayButtonDown = new TextureRegionDrawable(new TextureRegion(replaybutton_down));
 
-		Button replayBut = new Button(trdMyButton, trdMyButtonDown); //Set the button up
+		Button replayBut = new Button(trdReplayButton, trdReplayButtonDown); //Set the button up
 		replayBut.setPosition(307, -4);
 		replaySound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		replayBut.addListener(new InputListener() {
@@ -202,10 +202,10 @@ public class LevelWinScreen implements Screen{
 		// Add home button
 		homebutton = new Texture(Gdx.files.internal("home.png"));
 		homebutton_down = new Texture(Gdx.files.internal("home_down.png"));
-		TextureRegionDrawable trdMyButton1 = new TextureRegionDrawable(new TextureRegion(homebutton));
-		TextureRegionDrawable trdMyButtonDown1 = new TextureRegionDrawable(new TextureRegion(homebutton_down));
+		TextureRegionDrawable trdHomeButton = new TextureRegionDrawable(new TextureRegion(homebutton));
+		TextureRegionDrawable trdHomeButtonDown = new TextureRegionDrawable(new TextureRegion(homebutton_down));
 
-		Button homeBut = new Button(trdMyButton1, trdMyButtonDown1); //Set the button up
+		Button homeBut = new Button(trdHomeButton, trdHomeButtonDown); //Set the button up
 		homeBut.setPosition(0, -4);
 		homeSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		homeBut.addListener(new InputListener() {

@@ -27,8 +27,8 @@ public class MainMenuScreen implements Screen {
 	private SpriteBatch batch;
 	private Texture background;
 	// button textures and whooshes, freed in dispose
-	private Texture button;
-	private Texture button_down;
+	private Texture playbutton;
+	private Texture playbutton_down;
 	private Texture soundOff;
 	private Texture soundOn;
 	private Sound playSound;
@@ -70,14 +70,14 @@ public class MainMenuScreen implements Screen {
 		// initialize sprite batch
 		batch = new SpriteBatch();
 
-		button = new Texture(Gdx.files.internal("play.png"));
-		button_down = new Texture(Gdx.files.internal("play_down.png"));
-		TextureRegionDrawable trdMyButton = new TextureRegionDrawable(new TextureRegion(button));
-		TextureRegionDrawable trdMyButtonDown = new TextureRegionDrawable(new TextureRegion(button_down));
+		playbutton = new Texture(Gdx.files.internal("play.png"));
+		playbutton_down = new Texture(Gdx.files.internal("play_down.png"));
+		TextureRegionDrawable trdPlayButton = new TextureRegionDrawable(new TextureRegion(playbutton));
+		TextureRegionDrawable trdPlayButtonDown = new TextureRegionDrawable(new TextureRegion(playbutton_down));
 
-		Button playBut = new Button(trdMyButton, trdMyButtonDown); //Set the button up
+		Button playBut = new Button(trdPlayButton, trdPlayButtonDown); //Set the button up
 		// centred horizontally, a little below the middle of the view
-		playBut.setPosition((720 - button.getWidth()) / 2, 500);
+		playBut.setPosition((720 - playbutton.getWidth()) / 2, 500);
 		playSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 		playBut.addListener(new InputListener() {
 
@@ -138,8 +138,8 @@ public class MainMenuScreen implements Screen {
 	@Override
 	public void dispose() {
 		background.dispose();
-		button.dispose();
-		button_down.dispose();
+		playbutton.dispose();
+		playbutton_down.dispose();
 		soundOff.dispose();
 		soundOn.dispose();
 		playSound.dispose();
