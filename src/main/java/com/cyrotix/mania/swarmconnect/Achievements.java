@@ -25,8 +25,8 @@ public class Achievements {
 		});
 	}
 	
-	public static void giveAchievement(int Id){
-		SwarmAchievement swarmAchievement = swarmAchievements.get(Id);
+	public static void giveAchievement(int id){
+		SwarmAchievement swarmAchievement = swarmAchievements.get(id);
 		if (swarmAchievement != null){
 			swarmAchievement.unlock();
 		}
