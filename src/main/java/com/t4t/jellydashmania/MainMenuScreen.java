@@ -2,7 +2,7 @@ package com.t4t.jellydashmania;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -19,20 +19,19 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
  * Main menu: a Play button that starts a round and a sound button that turns the soundOn
  * preference on and off.
  */
-public class MainMenuScreen implements Screen {
+public class MainMenuScreen extends ScreenAdapter {
 
 	private CyroTixMania game;
 
 	private Stage stage;
 	private SpriteBatch batch;
 	private Texture background;
-	// button textures and whooshes, freed in dispose
+	// button textures and the whoosh both buttons play, freed in dispose
 	private Texture playbutton;
 	private Texture playbutton_down;
 	private Texture soundOff;
 	private Texture soundOn;
-	private Sound playSound;
-	private Sound soundButtonSound;
+	private Sound whoosh;
 
 	Preferences prefs;
 
@@ -69,6 +68,7 @@ public class MainMenuScreen implements Screen {
 
 		// initialize sprite batch
 		batch = new SpriteBatch();
+		whoosh = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
 
 		playbutton = new Texture(Gdx.files.internal("play.png"));
 		playbutton_down = new Texture(Gdx.files.internal("play_down.png"));
@@ -78,20 +78,7 @@ public class MainMenuScreen implements Screen {
 		Button playBut = new Button(trdPlayButton, trdPlayButtonDown); //Set the button up
 		// centred horizontally, a little below the middle of the view
 		playBut.setPosition((720 - playbutton.getWidth()) / 2, 500);
-		playSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-		playBut.addListener(new InputListener() {
-
-			// play sound when sound is enabled
-			Sound slash = playSound;
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (prefs.getBoolean("soundOn")) {
-					slash.play();
-				}
-				return true;
-			}
-
+		playBut.addListener(new WhooshListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				game.setScreen(new PlayScreen(game));
@@ -108,20 +95,7 @@ public class MainMenuScreen implements Screen {
 		final Button soundBut = new Button(trdSoundOff, trdSoundOn, trdSoundOn); //Set the button up
 		soundBut.setChecked(prefs.getBoolean("soundOn"));
 		soundBut.setPosition(50, 40);
-		soundButtonSound = Gdx.audio.newSound(Gdx.files.internal("whoosh.mp3"));
-		soundBut.addListener(new InputListener() {
-
-			// play sound when sound is enabled
-			Sound slash = soundButtonSound;
-
-			@Override
-			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if (prefs.getBoolean("soundOn")) {
-					slash.play();
-				}
-				return true;
-			}
-
+		soundBut.addListener(new WhooshListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				// The button's own click listener has toggled its checked state already.
@@ -142,35 +116,20 @@ public class MainMenuScreen implements Screen {
 		playbutton_down.dispose();
 		soundOff.dispose();
 		soundOn.dispose();
-		playSound.dispose();
-		soundButtonSound.dispose();
+		whoosh.dispose();
 		batch.dispose();
 		stage.clear();
 		stage.dispose();
 	}
 
-	@Override
-	public void resize(int width, int height) {
-
-	}
-
-	@Override
-	public void show() {
-
-	}
-
-	@Override
-	public void hide() {
-
-	}
-
-	@Override
-	public void pause() {
-
-	}
-
-	@Override
-	public void resume() {
-
+	/** A button's listener that plays the whoosh on touch down when sound is enabled. */
+	private class WhooshListener extends InputListener {
+		@Override
+		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+			if (prefs.getBoolean("soundOn")) {
+				whoosh.play();
+			}
+			return true;
+		}
 	}
 }

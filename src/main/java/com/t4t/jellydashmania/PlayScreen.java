@@ -2,7 +2,7 @@ package com.t4t.jellydashmania;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
  * One time-trial round: every touch scores a point until the timer runs out. The round then
  * stores lastScore and highScore and shows the win screen for a new best, else the lose screen.
  */
-public class PlayScreen implements Screen {
+public class PlayScreen extends ScreenAdapter {
 
 	/**
 	 * Length of a round in milliseconds.
@@ -94,30 +94,5 @@ public class PlayScreen implements Screen {
 		font.dispose();
 		batch.dispose();
 		stage.dispose();
-	}
-
-	@Override
-	public void resize(int width, int height) {
-
-	}
-
-	@Override
-	public void show() {
-
-	}
-
-	@Override
-	public void hide() {
-
-	}
-
-	@Override
-	public void pause() {
-
-	}
-
-	@Override
-	public void resume() {
-
 	}
 }

@@ -113,9 +113,9 @@ public class GameTest {
 		device.sleep(250);
 		device.tap(150, 1100);
 		assertEquals("MainMenuScreen", device.screen());
-		// only the new main menu's textures and its two sounds are left
+		// only the new main menu's textures and its one sound are left
 		assertEquals(textures, Texture.getNumManagedTextures());
-		assertEquals(2, sounds.size());
+		assertEquals(1, sounds.size());
 	}
 
 	@Test
